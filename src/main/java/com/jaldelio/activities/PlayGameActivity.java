@@ -246,7 +246,7 @@ public class PlayGameActivity extends Activity
             Toast.makeText(context, "You do not have enough points to resolve answer", Toast.LENGTH_SHORT).show();
             showDialog();
           }
-          else if (earned_Available < 50 && purchased_Available >= 50 && earned_Available + purchased_Available >= 50)
+          else if (earned_Available < 50 && earned_Available + purchased_Available >= 50)
           {
             int earned_remained = 50 - earned_Available;
             hint_button_1.setClickable(false);
@@ -743,6 +743,7 @@ public class PlayGameActivity extends Activity
 
   void checkForHintsUsage()
   {
+    hint_1_used = hint_2_used = hint_3_used = 0;
     if (isHint1 == 1)
     {
       hint_1_used = 1;
@@ -790,7 +791,7 @@ public class PlayGameActivity extends Activity
             Toast.makeText(context, "You do not have enough points to get hint", Toast.LENGTH_SHORT).show();
             showDialog();
           }
-          else if (earned_Available < 10 && purchased_Available >= 10 && earned_Available + purchased_Available >= 10)
+          else if (earned_Available < 10 && earned_Available + purchased_Available >= 10)
           {
             hint_1_used = 1;
             isHint1 = 1;
@@ -853,7 +854,7 @@ public class PlayGameActivity extends Activity
             Toast.makeText(context, "You do not have enough points to get hint", Toast.LENGTH_SHORT).show();
             showDialog();
           }
-          else if (earned_Available < 10 && purchased_Available >= 10 && earned_Available + purchased_Available >= 10)
+          else if (earned_Available < 10 && earned_Available + purchased_Available >= 10)
           {
             hint_2_used = 1;
             isHint2 = 1;
@@ -916,7 +917,7 @@ public class PlayGameActivity extends Activity
             Toast.makeText(context, "You do not have enough points to get hint", Toast.LENGTH_SHORT).show();
             showDialog();
           }
-          else if (earned_Available < 10 && purchased_Available >= 10 && earned_Available + purchased_Available >= 10)
+          else if (earned_Available < 10 && earned_Available + purchased_Available >= 10)
           {
             hint_3_used = 1;
             isHint3 = 1;

@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the Facebook SDK's service error: the stand-in service never fails, so none is made.
+ */
+package com.android.facebook;
+
+public class FacebookError extends RuntimeException {
+}

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for Google Mobile Ads' ad request: the stand-in AdView loads nothing with it.
+ */
+package com.google.android.gms.ads;
+
+public final class AdRequest {
+
+	private AdRequest() {
+	}
+
+	public static final class Builder {
+
+		public AdRequest build() {
+			return new AdRequest();
+		}
+	}
+}
