@@ -70,6 +70,7 @@ public class GameAdapter extends BaseAdapter {
 			image = Bitmap.createScaledBitmap(image, 200, 200,false);
 			holder.thumbnail.setImageBitmap(image);
 		} else {
+			holder.checkedView.setVisibility(View.GONE);
 			image = t.getImage(activityContext);
 			Bitmap bitmap = Bitmap.createScaledBitmap(image, 200, 200,false);
 			// createScaledBitmap can return the same instance when the size already matches.

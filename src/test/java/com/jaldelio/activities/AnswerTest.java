@@ -61,7 +61,8 @@ public class AnswerTest extends GameTestSupport {
 		assertEquals("Total points= 5", text(level, R.id.hint_counter));
 		GridView grid = (GridView) level.findViewById(R.id.game_grid);
 		assertEquals(View.VISIBLE, grid.getAdapter().getView(0, null, grid).findViewById(R.id.checked_view).getVisibility());
-		assertEquals(View.GONE, grid.getAdapter().getView(1, null, grid).findViewById(R.id.checked_view).getVisibility());
+		View reused = grid.getAdapter().getView(0, null, grid);
+		assertEquals(View.GONE, grid.getAdapter().getView(1, reused, grid).findViewById(R.id.checked_view).getVisibility());
 	}
 
 	@Test

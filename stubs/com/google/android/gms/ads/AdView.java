@@ -1,13 +1,13 @@
 /*
  * Stand-in for Google Mobile Ads' banner view. No ad service is reached here, so the view loads and
- * shows nothing; it only lets the screens that place a banner run.
+ * shows nothing and takes no room; it only lets the screens that place a banner run.
  */
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.view.View;
+import android.widget.FrameLayout;
 
-public class AdView extends View {
+public class AdView extends FrameLayout {
 
 	public AdView(Context context) {
 		super(context);
