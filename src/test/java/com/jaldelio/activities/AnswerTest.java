@@ -171,7 +171,7 @@ public class AnswerTest extends GameTestSupport {
 	}
 
 	@Test
-	public void reachingThreeHundredEarnedPointsShowsTheBronzeTicketOnce() {
+	public void reachingEachTicketTierShowsItsTicketOnce() {
 		setPoints(295, 0, 0, 0);
 		answer(openQuestion(1, 0), "Sholay");
 
@@ -183,6 +183,15 @@ public class AnswerTest extends GameTestSupport {
 		assertEquals(View.VISIBLE, next.findViewById(R.id.ticket_image).getVisibility());
 		answer(next, "Deewaar");
 		assertNotEquals(app.getString(R.string.bronze_ticket), latestDialogText());
+
+		setPoints(795, 0, 0, 0);
+		answer(openQuestion(1, 2), "Lagaan");
+		assertEquals(app.getString(R.string.silver_ticket), latestDialogText());
+		assertTrue(UserPreference.isShownSilver());
+		setPoints(1495, 0, 0, 0);
+		answer(openQuestion(1, 3), "Dil Chahta Hai");
+		assertEquals(app.getString(R.string.gold_ticket), latestDialogText());
+		assertEquals(3, points().own_ticket);
 	}
 
 	@Test
