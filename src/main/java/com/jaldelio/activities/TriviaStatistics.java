@@ -232,7 +232,7 @@ public class TriviaStatistics extends Activity {
 			Intent fbShareIntent = new Intent(TriviaStatistics.this,FacebookPost.class);
 			fbShareIntent.putExtra("message",
 							"My achievments");
-			fbShareIntent.putExtra("points_earned",total_pointsEarned
+			fbShareIntent.putExtra("which_ticket",own_ticket
 					);
 			startActivity(fbShareIntent);
 		}

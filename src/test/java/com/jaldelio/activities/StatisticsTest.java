@@ -3,10 +3,12 @@ package com.jaldelio.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.view.View;
 import android.widget.EditText;
 
@@ -87,6 +89,9 @@ public class StatisticsTest extends GameTestSupport {
 		facebookPost.findViewById(R.id.button1).performClick();
 		waitFor(() -> facebookPost.isFinishing());
 		assertEquals("Posted to Facebook", ShadowToast.getTextOfLatestToast());
+		assertEquals("Bronze", facebookPost.whichTicket);
+		assertTrue(BitmapFactory.decodeByteArray(facebookPost.byteArray, 0, facebookPost.byteArray.length)
+				.sameAs(BitmapFactory.decodeResource(app.getResources(), R.drawable.stub_bronze)));
 		assertEquals(30, points().purchased_available);
 		assertEquals(30, points().points_purchased_total);
 		assertEquals(10, points().earned_available);
