@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Gravity;
@@ -91,6 +92,10 @@ public class PlayGameActivity extends Activity
     super.onCreate(savedInstanceState);
     setContentView(R.layout.answer_quiz_layout);
     context = getApplicationContext();
+    if (adView != null)
+    {
+      adView.destroy();
+    }
     adView = new AdView(this);
     adView.setAdSize(AdSize.SMART_BANNER);
     adView.setAdUnitId(AD_UNIT_ID);
@@ -151,6 +156,8 @@ public class PlayGameActivity extends Activity
     });
     if (savedInstanceState != null)
     {
+      levelId = savedInstanceState.getInt("levelId", levelId);
+      gameId = savedInstanceState.getInt("game_id", gameId);
       position = savedInstanceState.getInt("position");
       questionId = savedInstanceState.getInt("question_id");
       isResolved = savedInstanceState.getInt("is_answered");
@@ -165,6 +172,10 @@ public class PlayGameActivity extends Activity
       Bitmap bitmap = Bitmap.createScaledBitmap(image, 250, 200, false);
       movieImage.setImageBitmap(bitmap);
       levelText.setText("Level " + levelId);
+      if (mHelper == null)
+      {
+        setIABHelper();
+      }
     }
     else
     {
@@ -537,6 +548,25 @@ public class PlayGameActivity extends Activity
     bundle.putInt("is_used_hint_three", t.is_used_hint_three);
     bundle.putParcelable("image", image);
     onCreate(bundle);
+  }
+
+  @Override
+  protected void onSaveInstanceState(Bundle outState)
+  {
+    super.onSaveInstanceState(outState);
+    outState.putInt("levelId", levelId);
+    outState.putInt("game_id", gameId);
+    outState.putInt("position", position);
+    outState.putString("movieName", movieName);
+    outState.putInt("question_id", questionId);
+    outState.putInt("is_answered", isResolved);
+    outState.putString("hint1", hint1);
+    outState.putString("hint2", hint2);
+    outState.putString("hint3", hint3);
+    outState.putInt("is_used_hint_one", isHint1);
+    outState.putInt("is_used_hint_two", isHint2);
+    outState.putInt("is_used_hint_three", isHint3);
+    outState.putParcelable("image", ((BitmapDrawable) movieImage.getDrawable()).getBitmap());
   }
 
   private void updateUserGameTable()

@@ -35,7 +35,7 @@ public class CheckAnswer {
 				
 				/*Calculates the percentage of term syntax*/
 				percentage = 100 - (Math.abs(diff)) * 100 / ans[i].length();
-				int percent = Math.round(Math.abs(percentage));
+				int percent = Math.round(percentage);
 				int n = percent + 5;
 				// Rounds to the nearest ten, halves up: a 10-letter answer with 8-letter input
 				// gives 80 and passes.

@@ -5,6 +5,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import android.util.Log;
@@ -149,7 +150,9 @@ public class AssetDatabaseHelper extends SQLiteAssetHelper {
 
 	public void openDatabase() throws SQLException {
 
-		// Open the database
+		// Open the database, unless this helper has it open already
+		if (myDataBase != null && myDataBase.isOpen())
+			return;
 		String myPath = DATABASE_PATH + DATABASE_NAME;
 		myDataBase = SQLiteDatabase.openDatabase(myPath, null,
 				SQLiteDatabase.OPEN_READWRITE);
@@ -234,6 +237,8 @@ public class AssetDatabaseHelper extends SQLiteAssetHelper {
 		String query = "SELECT * FROM BollywoodGrill";
 		Cursor cursor = databaseUpdate.rawQuery(query, null);
 		List<Trivia> trivia = cursorToTrivia(cursor);
+		cursor.close();
+		databaseUpdate.close();
 		// One ContentValues is reused for every row. Every key is put again on each pass, so no
 		// value carries over from the previous row.
 		ContentValues values = new ContentValues();
@@ -249,7 +254,9 @@ public class AssetDatabaseHelper extends SQLiteAssetHelper {
 				values.put("image_file_path",
 						trivia.get(i).image_file_path);
 
-				if (Exists(trivia.get(i).question_id)) {
+				if (DatabaseUtils.queryNumEntries(myDataBase, "BollywoodGrill",
+						"question_id= ?", new String[] { String
+								.valueOf(trivia.get(i).question_id) }) > 0) {
 					myDataBase.update("BollywoodGrill", values,
 							"question_id= ?", new String[] { String
 									.valueOf(trivia.get(i).question_id) });
@@ -280,6 +287,8 @@ public class AssetDatabaseHelper extends SQLiteAssetHelper {
 		String query = "SELECT * FROM game";
 		Cursor cursor = databaseUpdate.rawQuery(query, null);
 		List<GameLevel> game = cursorToGame(cursor);
+		cursor.close();
+		databaseUpdate.close();
 		ContentValues values = new ContentValues();
 
 		if (game != null) {
@@ -597,13 +606,13 @@ public class AssetDatabaseHelper extends SQLiteAssetHelper {
 			if (cursor.moveToFirst()) {
 				answered = cursor.getInt(cursor
 						.getColumnIndex("questions_answered"));
-				cursor.close();
+			}
+			cursor.close();
 
-				try {
-					closeDataBase();
-				} catch (SQLException e) {
-					e.printStackTrace();
-				}
+			try {
+				closeDataBase();
+			} catch (SQLException e) {
+				e.printStackTrace();
 			}
 		}
 		return answered;
@@ -626,14 +635,13 @@ public class AssetDatabaseHelper extends SQLiteAssetHelper {
 		if (cursor.moveToFirst()) {
 			// 1 when cleared, 0 otherwise. A missing row also gives 0.
 			count = cursor.getInt(0);
-			cursor.close();
+		}
+		cursor.close();
 
-			try {
-				closeDataBase();
-			} catch (SQLException e) {
-				e.printStackTrace();
-			}
-
+		try {
+			closeDataBase();
+		} catch (SQLException e) {
+			e.printStackTrace();
 		}
 		return count;
 	}
@@ -653,14 +661,13 @@ public class AssetDatabaseHelper extends SQLiteAssetHelper {
 		if (cursor.moveToFirst()) {
 			// 1 when unlocked, 0 otherwise. A missing row also gives 0.
 			count = cursor.getInt(0);
-			cursor.close();
+		}
+		cursor.close();
 
-			try {
-				closeDataBase();
-			} catch (SQLException e) {
-				e.printStackTrace();
-			}
-
+		try {
+			closeDataBase();
+		} catch (SQLException e) {
+			e.printStackTrace();
 		}
 		return count;
 	}
@@ -823,6 +830,7 @@ public class AssetDatabaseHelper extends SQLiteAssetHelper {
 		if (cursor.getCount() > 0) {
 			exists = true;
 		}
+		cursor.close();
 		return exists;
 	}
 
@@ -840,6 +848,7 @@ public class AssetDatabaseHelper extends SQLiteAssetHelper {
 		if (cursor.getCount() > 0) {
 			exists = true;
 		}
+		cursor.close();
 		// result simply mirrors exists: true only when the game table has a row for the question.
 		if (!exists) {
 			result = false;
@@ -862,7 +871,7 @@ public class AssetDatabaseHelper extends SQLiteAssetHelper {
 		if (cursor.getCount() > 0) {
 			exists = true;
 		}
-
+		cursor.close();
 		return exists;
 	}
 
@@ -878,6 +887,7 @@ public class AssetDatabaseHelper extends SQLiteAssetHelper {
 		if (cursor.getCount() > 0) {
 			exists = true;
 		}
+		cursor.close();
 		return exists;
 	}
 

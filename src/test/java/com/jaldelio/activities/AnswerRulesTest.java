@@ -17,6 +17,7 @@ public class AnswerRulesTest extends GameTestSupport {
 		assertFalse(CheckAnswer.compareAnswer(app, "Dil Chahta Hai", "Dil Chahta"));
 		assertTrue(CheckAnswer.compareAnswer(app, "Sholay", "Shola"));
 		assertFalse(CheckAnswer.compareAnswer(app, "Sholay", "Sho"));
+		assertFalse(CheckAnswer.compareAnswer(app, "Sholay", "sholaysholaysholay"));
 	}
 
 	@Test

@@ -3,6 +3,7 @@ package com.jaldelio.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 
 import com.android.billing.util.IabHelper;
 import com.jaldelio.bmquiz.R;
@@ -24,6 +26,7 @@ import com.jaldelio.utils.UserPreference;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -63,6 +66,21 @@ public class AnswerTest extends GameTestSupport {
 		assertEquals(View.VISIBLE, grid.getAdapter().getView(0, null, grid).findViewById(R.id.checked_view).getVisibility());
 		View reused = grid.getAdapter().getView(0, null, grid);
 		assertEquals(View.GONE, grid.getAdapter().getView(1, reused, grid).findViewById(R.id.checked_view).getVisibility());
+	}
+
+	@Test
+	public void aRecreatedQuestionKeepsItsStillLevelAndPurchase() {
+		openQuestion(1, 0);
+		PlayGameActivity question = Robolectric.buildActivity(PlayGameActivity.class, opened).setup().recreate().get();
+		assertEquals("Level 1", text(question, R.id.level_text));
+		assertNotNull(((ImageView) question.findViewById(R.id.movie_image)).getDrawable());
+
+		IabHelper.setPaysForTests(true);
+		question.findViewById(R.id.hint_button_1).performClick();
+		tapDialogButton(AlertDialog.BUTTON_POSITIVE);
+		answer(question, "Sholay");
+		assertPoints(5, 200);
+		assertEquals(1, RequestDatabase.getAnsweredQuestions(app, 1, 1));
 	}
 
 	@Test

@@ -43,7 +43,14 @@ public class Trivia {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		return  BitmapFactory.decodeStream(istr);
+		Bitmap image = BitmapFactory.decodeStream(istr);
+		try {
+			if (istr != null)
+				istr.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		return image;
 			
 	}
 }
