@@ -19,6 +19,7 @@ import com.android.facebook.SessionStore;
 import com.jaldelio.bmquiz.R;
 import com.jaldelio.calculate.RequestDatabase;
 import com.jaldelio.database.classes.PointCounter;
+import com.jaldelio.utils.ConfigClass;
 
 import java.io.ByteArrayOutputStream;
 import java.util.List;
@@ -95,17 +96,17 @@ public class FacebookPost extends Activity{
 		 // 2 and 3 choose an image and a ticket name.
 		 if(wonticket !=0)
 			{
-				if(wonticket==1)
+				if(wonticket==ConfigClass.BRONZE_TICKET)
 				{
 					whichTicket="Bronze";
 					bmp=BitmapFactory.decodeResource(getResources(), R.drawable.stub_bronze); 
 				}
-				else if(wonticket==2)
+				else if(wonticket==ConfigClass.SILVER_TICKET)
 				{
 					whichTicket="Silver";
 					bmp=BitmapFactory.decodeResource(getResources(), R.drawable.stub_silver);
 				}
-				else if(wonticket==3)
+				else if(wonticket==ConfigClass.GOLD_TICKET)
 				{
 					whichTicket="Gold";
 					bmp=BitmapFactory.decodeResource(getResources(), R.drawable.stub_gold);
@@ -155,8 +156,8 @@ public class FacebookPost extends Activity{
 	        			mProgress.cancel();
 	        			// Adds 30 to both the purchased total and the purchased available count,
 	        			// e.g. 100/40 becomes 130/70. The earned values are passed on unchanged.
-	        			int pointsOnShare=total_Points_purchased+30;
-	        			int pointsAvailable=purchased_Available+30;
+	        			int pointsOnShare=total_Points_purchased+ConfigClass.POINTS_PER_FB_SHARE;
+	        			int pointsAvailable=purchased_Available+ConfigClass.POINTS_PER_FB_SHARE;
 	        				        			
 	        			updatePointsCounterTable(total_points_Earned, earned_Available, pointsOnShare, pointsAvailable);
 	        			Toast.makeText(FacebookPost.this,"Posted to Facebook",Toast.LENGTH_SHORT ).show();	        			

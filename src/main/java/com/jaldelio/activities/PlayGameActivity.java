@@ -37,6 +37,7 @@ import com.jaldelio.calculate.CheckAnswer;
 import com.jaldelio.calculate.RequestDatabase;
 import com.jaldelio.database.classes.PointCounter;
 import com.jaldelio.database.classes.Trivia;
+import com.jaldelio.utils.ConfigClass;
 import com.jaldelio.utils.CustomKeyboard;
 import com.jaldelio.utils.UserPreference;
 
@@ -236,13 +237,13 @@ public class PlayGameActivity extends Activity
             hint_button_3.setClickable(false);
             resolve.setImageDrawable(getResources().getDrawable(R.drawable.resolved));
           }
-          else if (earned_Available >= 50)
+          else if (earned_Available >= ConfigClass.POINTS_PER_RESOLVE)
           {
             hint_button_1.setClickable(false);
             hint_button_2.setClickable(false);
             hint_button_3.setClickable(false);
             isResolved = 1;
-            earned_Available = earned_Available - 50;
+            earned_Available = earned_Available - ConfigClass.POINTS_PER_RESOLVE;
             resolve.setImageDrawable(getResources().getDrawable(R.drawable.resolved));
             updateUserGameTable();
             RequestDatabase.postLevelData(getApplicationContext(), gameId, levelId, 0, 0);
@@ -252,14 +253,14 @@ public class PlayGameActivity extends Activity
             isLevelCleared(gameId, levelId);
             userAnswer.setText(movieName);
           }
-          else if (earned_Available < 50 && purchased_Available < 50 && earned_Available + purchased_Available < 50)
+          else if (earned_Available < ConfigClass.POINTS_PER_RESOLVE && purchased_Available < ConfigClass.POINTS_PER_RESOLVE && earned_Available + purchased_Available < ConfigClass.POINTS_PER_RESOLVE)
           {
             Toast.makeText(context, "You do not have enough points to resolve answer", Toast.LENGTH_SHORT).show();
             showDialog();
           }
-          else if (earned_Available < 50 && earned_Available + purchased_Available >= 50)
+          else if (earned_Available < ConfigClass.POINTS_PER_RESOLVE && earned_Available + purchased_Available >= ConfigClass.POINTS_PER_RESOLVE)
           {
-            int earned_remained = 50 - earned_Available;
+            int earned_remained = ConfigClass.POINTS_PER_RESOLVE - earned_Available;
             hint_button_1.setClickable(false);
             hint_button_2.setClickable(false);
             hint_button_3.setClickable(false);
@@ -307,23 +308,23 @@ public class PlayGameActivity extends Activity
         hint_button_2.setClickable(false);
         hint_button_3.setClickable(false);
         resolve.setImageDrawable(getResources().getDrawable(R.drawable.resolved));
-        earned_Available = earned_Available + 5;
-        total_points_Earned = total_points_Earned + 5;
-        if (total_points_Earned >= 300 && total_points_Earned < 800 && total_points_Earned < 1500)
+        earned_Available = earned_Available + ConfigClass.POINTS_PER_ANSWER;
+        total_points_Earned = total_points_Earned + ConfigClass.POINTS_PER_ANSWER;
+        if (total_points_Earned >= ConfigClass.POINTS_FOR_BRONZE_TICKET && total_points_Earned < ConfigClass.POINTS_FOR_SILVER_TICKET && total_points_Earned < ConfigClass.POINTS_FOR_GOLD_TICKET)
         {
           if (UserPreference.isShownBronze() == false)
           {
             showTicket(total_points_Earned);
           }
         }
-        else if (total_points_Earned > 300 && total_points_Earned >= 800 && total_points_Earned < 1500)
+        else if (total_points_Earned > ConfigClass.POINTS_FOR_BRONZE_TICKET && total_points_Earned >= ConfigClass.POINTS_FOR_SILVER_TICKET && total_points_Earned < ConfigClass.POINTS_FOR_GOLD_TICKET)
         {
           if (UserPreference.isShownSilver() == false)
           {
             showTicket(total_points_Earned);
           }
         }
-        else if (total_points_Earned >= 1500)
+        else if (total_points_Earned >= ConfigClass.POINTS_FOR_GOLD_TICKET)
         {
           if (UserPreference.isShownGold() == false)
           {
@@ -602,15 +603,15 @@ public class PlayGameActivity extends Activity
       if (own_ticket != 0)
       {
         ticket.setVisibility(View.VISIBLE);
-        if (own_ticket == 1)
+        if (own_ticket == ConfigClass.BRONZE_TICKET)
         {
           ticket.setImageDrawable(getResources().getDrawable(R.drawable.stub_bronze));
         }
-        else if (own_ticket == 2)
+        else if (own_ticket == ConfigClass.SILVER_TICKET)
         {
           ticket.setImageDrawable(getResources().getDrawable(R.drawable.stub_silver));
         }
-        else if (own_ticket == 3)
+        else if (own_ticket == ConfigClass.GOLD_TICKET)
         {
           ticket.setImageDrawable(getResources().getDrawable(R.drawable.stub_gold));
         }
@@ -693,8 +694,8 @@ public class PlayGameActivity extends Activity
                                                                    {
                                                                      // successfully consumed, so the bought points are added
                                                                      Log.d(TAG, "Consumption successful. Provisioning.");
-                                                                     total_Points_purchased = total_Points_purchased + 200;
-                                                                     purchased_Available = purchased_Available + 200;
+                                                                     total_Points_purchased = total_Points_purchased + ConfigClass.POINTS_FOR_SINGLE_PURCHASE;
+                                                                     purchased_Available = purchased_Available + ConfigClass.POINTS_FOR_SINGLE_PURCHASE;
                                                                      updatePointsCounterTable(total_points_Earned, earned_Available, total_Points_purchased, purchased_Available);
                                                                    }
                                                                    else
@@ -805,27 +806,27 @@ public class PlayGameActivity extends Activity
             hint_button_2.setClickable(false);
             hint_button_3.setClickable(false);
           }
-          else if (earned_Available >= 10)
+          else if (earned_Available >= ConfigClass.POINTS_PER_HINT_USAGE)
           {
             hint_1_used = 1;
             isHint1 = 1;
-            earned_Available = earned_Available - 10;
+            earned_Available = earned_Available - ConfigClass.POINTS_PER_HINT_USAGE;
             hint_button_1.setImageDrawable(getResources().getDrawable(R.drawable.used_hint));
             updateUserGameTable();
             updatePointsCounterTable(total_points_Earned, earned_Available, total_Points_purchased, purchased_Available);
             getHintCounterData();
             callHintDialog(hint1);
           }
-          else if (earned_Available < 10 && purchased_Available < 10 && earned_Available + purchased_Available < 10)
+          else if (earned_Available < ConfigClass.POINTS_PER_HINT_USAGE && purchased_Available < ConfigClass.POINTS_PER_HINT_USAGE && earned_Available + purchased_Available < ConfigClass.POINTS_PER_HINT_USAGE)
           {
             Toast.makeText(context, "You do not have enough points to get hint", Toast.LENGTH_SHORT).show();
             showDialog();
           }
-          else if (earned_Available < 10 && earned_Available + purchased_Available >= 10)
+          else if (earned_Available < ConfigClass.POINTS_PER_HINT_USAGE && earned_Available + purchased_Available >= ConfigClass.POINTS_PER_HINT_USAGE)
           {
             hint_1_used = 1;
             isHint1 = 1;
-            int earned_remained = 10 - earned_Available;
+            int earned_remained = ConfigClass.POINTS_PER_HINT_USAGE - earned_Available;
             earned_Available = 0;
             purchased_Available = purchased_Available - earned_remained;
             hint_button_1.setImageDrawable(getResources().getDrawable(R.drawable.used_hint));
@@ -868,27 +869,27 @@ public class PlayGameActivity extends Activity
             hint_button_2.setClickable(false);
             hint_button_3.setClickable(false);
           }
-          else if (earned_Available >= 10)
+          else if (earned_Available >= ConfigClass.POINTS_PER_HINT_USAGE)
           {
             hint_2_used = 1;
             isHint2 = 1;
-            earned_Available = earned_Available - 10;
+            earned_Available = earned_Available - ConfigClass.POINTS_PER_HINT_USAGE;
             hint_button_2.setImageDrawable(getResources().getDrawable(R.drawable.used_hint));
             updateUserGameTable();
             updatePointsCounterTable(total_points_Earned, earned_Available, total_Points_purchased, purchased_Available);
             getHintCounterData();
             callHintDialog(hint2);
           }
-          else if (earned_Available < 10 && purchased_Available < 10 && earned_Available + purchased_Available < 10)
+          else if (earned_Available < ConfigClass.POINTS_PER_HINT_USAGE && purchased_Available < ConfigClass.POINTS_PER_HINT_USAGE && earned_Available + purchased_Available < ConfigClass.POINTS_PER_HINT_USAGE)
           {
             Toast.makeText(context, "You do not have enough points to get hint", Toast.LENGTH_SHORT).show();
             showDialog();
           }
-          else if (earned_Available < 10 && earned_Available + purchased_Available >= 10)
+          else if (earned_Available < ConfigClass.POINTS_PER_HINT_USAGE && earned_Available + purchased_Available >= ConfigClass.POINTS_PER_HINT_USAGE)
           {
             hint_2_used = 1;
             isHint2 = 1;
-            int earned_remained = 10 - earned_Available;
+            int earned_remained = ConfigClass.POINTS_PER_HINT_USAGE - earned_Available;
             earned_Available = 0;
             purchased_Available = purchased_Available - earned_remained;
             hint_button_2.setImageDrawable(getResources().getDrawable(R.drawable.used_hint));
@@ -931,27 +932,27 @@ public class PlayGameActivity extends Activity
             hint_button_2.setClickable(false);
             hint_button_3.setClickable(false);
           }
-          else if (earned_Available >= 10)
+          else if (earned_Available >= ConfigClass.POINTS_PER_HINT_USAGE)
           {
             hint_3_used = 1;
             isHint3 = 1;
-            earned_Available = earned_Available - 10;
+            earned_Available = earned_Available - ConfigClass.POINTS_PER_HINT_USAGE;
             hint_button_3.setImageDrawable(getResources().getDrawable(R.drawable.used_hint));
             updateUserGameTable();
             updatePointsCounterTable(total_points_Earned, earned_Available, total_Points_purchased, purchased_Available);
             getHintCounterData();
             callHintDialog(hint3);
           }
-          else if (earned_Available < 10 && purchased_Available < 10 && earned_Available + purchased_Available < 10)
+          else if (earned_Available < ConfigClass.POINTS_PER_HINT_USAGE && purchased_Available < ConfigClass.POINTS_PER_HINT_USAGE && earned_Available + purchased_Available < ConfigClass.POINTS_PER_HINT_USAGE)
           {
             Toast.makeText(context, "You do not have enough points to get hint", Toast.LENGTH_SHORT).show();
             showDialog();
           }
-          else if (earned_Available < 10 && earned_Available + purchased_Available >= 10)
+          else if (earned_Available < ConfigClass.POINTS_PER_HINT_USAGE && earned_Available + purchased_Available >= ConfigClass.POINTS_PER_HINT_USAGE)
           {
             hint_3_used = 1;
             isHint3 = 1;
-            int earned_remained = 10 - earned_Available;
+            int earned_remained = ConfigClass.POINTS_PER_HINT_USAGE - earned_Available;
             earned_Available = 0;
             purchased_Available = purchased_Available - earned_remained;
             hint_button_3.setImageDrawable(getResources().getDrawable(R.drawable.used_hint));
@@ -1128,23 +1129,23 @@ public class PlayGameActivity extends Activity
     dialog.setContentView(textEntryView);
     TextView message_text = (TextView) textEntryView.findViewById(R.id.hint_to_answer);
     ImageView ticket = (ImageView) textEntryView.findViewById(R.id.show_ticket);
-    if (earned_points >= 300 && earned_points < 800 && earned_points < 1500)
+    if (earned_points >= ConfigClass.POINTS_FOR_BRONZE_TICKET && earned_points < ConfigClass.POINTS_FOR_SILVER_TICKET && earned_points < ConfigClass.POINTS_FOR_GOLD_TICKET)
     {
       message_text.setText(getResources().getString(R.string.bronze_ticket));
       ticket.setImageDrawable(getResources().getDrawable(R.drawable.stub_bronze));
-      UserPreference.OwnBronzeTicket(true, 1);
+      UserPreference.OwnBronzeTicket(true, ConfigClass.BRONZE_TICKET);
     }
-    else if (earned_points > 300 && earned_points >= 800 && earned_points < 1500)
+    else if (earned_points > ConfigClass.POINTS_FOR_BRONZE_TICKET && earned_points >= ConfigClass.POINTS_FOR_SILVER_TICKET && earned_points < ConfigClass.POINTS_FOR_GOLD_TICKET)
     {
       message_text.setText(getResources().getString(R.string.silver_ticket));
       ticket.setImageDrawable(getResources().getDrawable(R.drawable.stub_silver));
-      UserPreference.OwnSilverTicket(true, 2);
+      UserPreference.OwnSilverTicket(true, ConfigClass.SILVER_TICKET);
     }
-    else if (earned_points >= 1500)
+    else if (earned_points >= ConfigClass.POINTS_FOR_GOLD_TICKET)
     {
       message_text.setText(getResources().getString(R.string.gold_ticket));
       ticket.setImageDrawable(getResources().getDrawable(R.drawable.stub_gold));
-      UserPreference.OwnGoldTicket(true, 3);
+      UserPreference.OwnGoldTicket(true, ConfigClass.GOLD_TICKET);
     }
     dialog.setCancelable(true);
     dialog.show();

@@ -23,6 +23,7 @@ import com.android.facebook.SessionStore;
 import com.jaldelio.bmquiz.R;
 import com.jaldelio.calculate.RequestDatabase;
 import com.jaldelio.database.classes.PointCounter;
+import com.jaldelio.utils.ConfigClass;
 import com.jaldelio.utils.Utils;
 
 import java.util.List;
@@ -163,16 +164,16 @@ public class TriviaStatistics extends Activity {
 				
 				// Tickets build up: 1 shows bronze, 2 bronze and silver, 3 all three. Any other
 				// value leaves every ticket and the share controls hidden.
-				if (own_ticket == 1) {
+				if (own_ticket == ConfigClass.BRONZE_TICKET) {
 					bronze.setVisibility(View.VISIBLE);
 					shareonFb.setVisibility(View.VISIBLE);
 					shareText.setVisibility(View.VISIBLE);
-				} else if (own_ticket == 2) {
+				} else if (own_ticket == ConfigClass.SILVER_TICKET) {
 					bronze.setVisibility(View.VISIBLE);
 					shareonFb.setVisibility(View.VISIBLE);
 					silver.setVisibility(View.VISIBLE);
 					shareText.setVisibility(View.VISIBLE);
-				} else if (own_ticket == 3) {
+				} else if (own_ticket == ConfigClass.GOLD_TICKET) {
 					bronze.setVisibility(View.VISIBLE);
 					silver.setVisibility(View.VISIBLE);
 					shareonFb.setVisibility(View.VISIBLE);

@@ -18,6 +18,7 @@ import com.jaldelio.bmquiz.R;
 import com.jaldelio.database.classes.GameLevel;
 import com.jaldelio.database.classes.PointCounter;
 import com.jaldelio.database.classes.Trivia;
+import com.jaldelio.utils.ConfigClass;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -691,14 +692,16 @@ public class AssetDatabaseHelper extends SQLiteAssetHelper {
 		// Tiers by points earned: 300–799 gives ticket 1, 800–1499 gives 2, 1500 and up gives 3,
 		// and below 300 gives 0. For example, 800 fails the first branch because 800 < 800 is
 		// false, and lands in tier 2.
-		if (points_earned_total >= 300 && points_earned_total < 800
-				&& points_earned_total < 1500) {
-			values.put("own_ticket", 1);
-		} else if (points_earned_total > 300 && points_earned_total >= 800
-				&& points_earned_total < 1500) {
-			values.put("own_ticket", 2);
-		} else if (points_earned_total >= 1500) {
-			values.put("own_ticket", 3);
+		if (points_earned_total >= ConfigClass.POINTS_FOR_BRONZE_TICKET
+				&& points_earned_total < ConfigClass.POINTS_FOR_SILVER_TICKET
+				&& points_earned_total < ConfigClass.POINTS_FOR_GOLD_TICKET) {
+			values.put("own_ticket", ConfigClass.BRONZE_TICKET);
+		} else if (points_earned_total > ConfigClass.POINTS_FOR_BRONZE_TICKET
+				&& points_earned_total >= ConfigClass.POINTS_FOR_SILVER_TICKET
+				&& points_earned_total < ConfigClass.POINTS_FOR_GOLD_TICKET) {
+			values.put("own_ticket", ConfigClass.SILVER_TICKET);
+		} else if (points_earned_total >= ConfigClass.POINTS_FOR_GOLD_TICKET) {
+			values.put("own_ticket", ConfigClass.GOLD_TICKET);
 		} else {
 			values.put("own_ticket", 0);
 		}

@@ -14,11 +14,10 @@ public class UserPreference {
 	private static SharedPreferences preferences;
 
 	public UserPreference(Context context) {
-		// Mode 0 is MODE_PRIVATE.
 		preferences = context
 				.getApplicationContext()
 				.getSharedPreferences(
-						"UserGamePref", 0);
+						"UserGamePref", Context.MODE_PRIVATE);
 		editor = preferences.edit();
 		editor.commit();
 	}
