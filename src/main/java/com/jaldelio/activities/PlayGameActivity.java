@@ -702,8 +702,7 @@ public class PlayGameActivity extends Activity
                                                                    {
                                                                      complain("Error while consuming: " + result);
                                                                    }
-                                                                   int total_purchased = purchased_Available;
-                                                                   pointsBought.setText("Points bought= " + total_purchased);
+                                                                   pointsBought.setText("Points bought= " + purchased_Available);
                                                                    Log.d(TAG, "End consumption flow.");
                                                                  }
                                                                };
@@ -763,7 +762,7 @@ public class PlayGameActivity extends Activity
     String payload = "";
     try
     {
-      mHelper.launchPurchaseFlow((Activity) this, SKU_POINTS, RC_REQUEST, mPurchaseFinishedListener, payload);
+      mHelper.launchPurchaseFlow(this, SKU_POINTS, RC_REQUEST, mPurchaseFinishedListener, payload);
     }
     catch (Exception e)
     {
@@ -1040,7 +1039,7 @@ public class PlayGameActivity extends Activity
     int count = RequestDatabase.getAnsweredQuestions(getApplicationContext(), game_id, level_id);
     CloseDatbase();
     int percent = (count * 100) / 12;
-    if ((percent >= 50))
+    if (percent >= 50)
     {
       boolean hasVisited = UserPreference.getBoolean();
       int Level_id = UserPreference.getLevelId();

@@ -34,13 +34,12 @@ public class CheckAnswer {
 				float percentage;
 				
 				/*Calculates the percentage of term syntax*/
-				percentage = 100 - (Math.abs(diff)) * 100 / ans[i].length();
+				percentage = 100 - Math.abs(diff) * 100 / ans[i].length();
 				int percent = Math.round(percentage);
 				int n = percent + 5;
 				// Rounds to the nearest ten, halves up: a 10-letter answer with 8-letter input
 				// gives 80 and passes.
-				int multiple10 = n - (n % 10);
-				percent = multiple10;
+				percent = n - (n % 10);
 				/*We have 80% margin for correctness of the term syntax*/
 				if (percent >= 80 && percent <= 100) {
 					status = true;

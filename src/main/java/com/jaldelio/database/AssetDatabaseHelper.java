@@ -128,11 +128,8 @@ public class AssetDatabaseHelper extends SQLiteAssetHelper {
 		// Open your local db as the input stream
 		InputStream myInput = context.getAssets().open(DATABASE_NAME);
 
-		// Path of the output file
-		String outFileName = path;
-
 		// Open the output stream
-		OutputStream myOutput = new FileOutputStream(outFileName);
+		OutputStream myOutput = new FileOutputStream(path);
 
 		// transfer bytes from the inputfile to the outputfile
 		byte[] buffer = new byte[1024];
@@ -838,7 +835,6 @@ public class AssetDatabaseHelper extends SQLiteAssetHelper {
 	}
 
 	public boolean gameRecordExists(int question_id) {
-		boolean result = true;
 		try {
 			openDatabase();
 		} catch (SQLException e) {
@@ -852,11 +848,7 @@ public class AssetDatabaseHelper extends SQLiteAssetHelper {
 			exists = true;
 		}
 		cursor.close();
-		// result simply mirrors exists: true only when the game table has a row for the question.
-		if (!exists) {
-			result = false;
-		}
-		return result;
+		return exists;
 	}
 
 	public boolean ifExists(int game_id, int game_level) {
