@@ -57,9 +57,9 @@ public class BollywoodTrivia extends Activity {
 		
 		RequestDatabase.createDatabase(context);
 		
-		// Every RequestDatabase call in this class is followed by CloseDatbase, so no call leaves
+		// Every RequestDatabase call in this class is followed by closeDatabase, so no call leaves
 		// the database open.
-		CloseDatbase();
+		closeDatabase();
 		
 		oldtonew.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -118,14 +118,14 @@ public class BollywoodTrivia extends Activity {
 						UserPreference.clearPreferences();
 						
 						RequestDatabase.resetUserGame(getApplicationContext());
-						CloseDatbase();
+						closeDatabase();
 						
 						RequestDatabase.deleteLevelData(getApplicationContext());
-						CloseDatbase();
+						closeDatabase();
 						// Earned total and available are set to 0, and the purchased pair is
 						// written back unchanged, e.g. purchased 50/20 stays 50/20.
 						RequestDatabase.resetPointsCounter(getApplicationContext(), 0, 0, points_purchased_total, purchased_available);
-						CloseDatbase();
+						closeDatabase();
 						
 						oldtonew.setClickable(true);
 					}
@@ -164,7 +164,7 @@ public class BollywoodTrivia extends Activity {
 	private void getHintCounterData()
     {
     	List <PointCounter> hint_info=RequestDatabase.getHintInfo(getApplicationContext());
-		CloseDatbase();
+		closeDatabase();
 		if(hint_info.size()!=0)
 		{
 			points_earned_total=hint_info.get(0).points_earned_total;
@@ -190,12 +190,12 @@ public class BollywoodTrivia extends Activity {
 
 		// confirm / cancel dialog box-
 		LayoutInflater factory = LayoutInflater.from(context);
-		final View confirmDeletion = factory.inflate(R.layout.delete_data, null);
-		TextView text=(TextView)confirmDeletion.findViewById(R.id.dialog_text);
+		final View dialogView = factory.inflate(R.layout.delete_data, null);
+		TextView text=(TextView)dialogView.findViewById(R.id.dialog_text);
 		text.setText("You are about to quit the game");
 		
 		AlertDialog.Builder dialog=new AlertDialog.Builder(context);
-		dialog.setView(confirmDeletion).setPositiveButton("Quit", new DialogInterface.OnClickListener() {
+		dialog.setView(dialogView).setPositiveButton("Quit", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int whichButton) {				
 				// The qualified super call is needed because this runs inside an anonymous
@@ -242,7 +242,7 @@ public class BollywoodTrivia extends Activity {
 		protected void onPostExecute(String info) {
 			progress.dismiss();
 
-			CloseDatbase();
+			closeDatabase();
 			Intent intent = new Intent(BollywoodTrivia.this, LevelActivity.class);
 			intent.putExtra("game_id", game_id);
 			startActivity(intent);
@@ -253,16 +253,16 @@ public class BollywoodTrivia extends Activity {
 	@Override
 	protected void onDestroy() {		
 		// The database is closed on both onStop and onDestroy.
-		CloseDatbase();
+		closeDatabase();
 		super.onDestroy();
 	}
 	  @Override
 		protected void onStop() {
-			CloseDatbase();
+			closeDatabase();
 			super.onStop();
 		}
 
-	private void CloseDatbase() {		
+	private void closeDatabase() {		
 		RequestDatabase.closeDatabase(getApplicationContext());
 	}
 }

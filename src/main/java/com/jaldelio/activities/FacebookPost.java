@@ -170,7 +170,7 @@ public class FacebookPost extends Activity{
 	    private void getHintCounterData()
 	    {
 	    	List <PointCounter> hint_info= RequestDatabase.getHintInfo(getApplicationContext());
-			CloseDatbase();
+			closeDatabase();
 			if(hint_info.size()!=0)
 			{
 				total_points_Earned= hint_info.get(0).points_earned_total;
@@ -191,18 +191,18 @@ public class FacebookPost extends Activity{
 		{								
     		// Writes the counters with id 1.
     		RequestDatabase.insertHintInfo(getApplicationContext(), 1,points_earned_total, earned_available, points_purchased_total, point_purchased);
-			CloseDatbase();
+			closeDatabase();
 		}
 	    protected void onDestroy() {		
 	    	super.onDestroy();
-	    	CloseDatbase();
+	    	closeDatabase();
 	    }
 	    @Override
 		protected void onStop() {
-			CloseDatbase();
+			closeDatabase();
 			super.onStop();
 		}
-	    private void CloseDatbase() {		
+	    private void closeDatabase() {		
 			RequestDatabase.closeDatabase(getApplicationContext());
 		}	    
 }

@@ -86,13 +86,13 @@ public class GameActivity extends Activity {
 		});
 		try {
 			gameContent=RequestDatabase.getLevelContent(getApplicationContext(), levelId, game_id);
-			CloseDatbase();
+			closeDatabase();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		try {
 			List<PointCounter> hint_info =RequestDatabase.getHintInfo(getApplicationContext());
-			CloseDatbase();
+			closeDatabase();
 			if(hint_info.size()==0)
 			{
 				showHints.setText("Points = " +0);
@@ -117,12 +117,12 @@ public class GameActivity extends Activity {
 		if(gameContent.size()==0)
 		{
 			LayoutInflater factory = LayoutInflater.from(context);
-			final View confirmDeletion = factory.inflate(R.layout.delete_data, null);
-			TextView text=(TextView)confirmDeletion.findViewById(R.id.dialog_text);
+			final View dialogView = factory.inflate(R.layout.delete_data, null);
+			TextView text=(TextView)dialogView.findViewById(R.id.dialog_text);
 			text.setText("New levels are added. Reset game to access.");
 			
 			AlertDialog.Builder dialog=new AlertDialog.Builder(context);
-			dialog.setView(confirmDeletion).setPositiveButton("Ok Got it", new DialogInterface.OnClickListener() {
+			dialog.setView(dialogView).setPositiveButton("Ok Got it", new DialogInterface.OnClickListener() {
 
                 @Override
                 public void onClick(DialogInterface dialog, int whichButton) {
@@ -174,7 +174,7 @@ public class GameActivity extends Activity {
 	}
 	
 	
-	private void CloseDatbase() {		
+	private void closeDatabase() {		
 		RequestDatabase.closeDatabase(getApplicationContext());
 	}
 	@Override
@@ -194,7 +194,7 @@ public class GameActivity extends Activity {
 			// The list is reloaded and the adapter rebuilt, so the grid shows the changed answer
 			// state and clicks index the new list.
 			gameContent=RequestDatabase.getLevelContent(getApplicationContext(), levelId,game_id);
-			CloseDatbase();
+			closeDatabase();
 			gameGrid.setAdapter(new GameAdapter(context, gameContent));
 		}
 	}
@@ -205,7 +205,7 @@ public class GameActivity extends Activity {
 	}
 	  @Override
 		protected void onStop() {
-			CloseDatbase();
+			closeDatabase();
 			super.onStop();
 		}
 	@Override

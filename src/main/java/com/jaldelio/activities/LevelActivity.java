@@ -62,7 +62,7 @@ public class LevelActivity extends Activity {
 			levelData.add(level);
 		}
 		cursor.close();
-		CloseDatbase();
+		closeDatabase();
 		levelsGrid.setAdapter(new LevelAdapter(context, levelData));
 
 		levelsGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -72,7 +72,7 @@ public class LevelActivity extends Activity {
 
 				int levelId=levelData.get(position).game_level;
 				int isUnlocked=RequestDatabase.isUnlocked(getApplicationContext(), game_id, levelId);
-				CloseDatbase();
+				closeDatabase();
 
 				if (levelId==1 || isUnlocked==1) {
 					Intent intent=new Intent(LevelActivity.this, GameActivity.class);
@@ -105,7 +105,7 @@ public class LevelActivity extends Activity {
 		dialog.show();
 	}
 
-	private void CloseDatbase() {
+	private void closeDatabase() {
 		RequestDatabase.closeDatabase(getApplicationContext());
 	}
 
@@ -117,7 +117,7 @@ public class LevelActivity extends Activity {
 
 	@Override
 	protected void onStop() {
-		CloseDatbase();
+		closeDatabase();
 		super.onStop();
 	}
 }

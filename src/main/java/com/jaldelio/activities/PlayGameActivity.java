@@ -247,7 +247,7 @@ public class PlayGameActivity extends Activity
             resolve.setImageDrawable(getResources().getDrawable(R.drawable.resolved));
             updateUserGameTable();
             RequestDatabase.postLevelData(getApplicationContext(), gameId, levelId, 0, 0);
-            CloseDatbase();
+            closeDatabase();
             updatePointsCounterTable(total_points_Earned, earned_Available, total_Points_purchased, purchased_Available);
             getHintCounterData();
             isLevelCleared(gameId, levelId);
@@ -270,7 +270,7 @@ public class PlayGameActivity extends Activity
             resolve.setImageDrawable(getResources().getDrawable(R.drawable.resolved));
             updateUserGameTable();
             RequestDatabase.postLevelData(getApplicationContext(), gameId, levelId, 0, 0);
-            CloseDatbase();
+            closeDatabase();
             updatePointsCounterTable(total_points_Earned, earned_Available, total_Points_purchased, purchased_Available);
             getHintCounterData();
             isLevelCleared(gameId, levelId);
@@ -334,7 +334,7 @@ public class PlayGameActivity extends Activity
         showHints.setText("Points earned  = " + earned_Available);
         updateUserGameTable();
         RequestDatabase.postLevelData(getApplicationContext(), gameId, levelId, 0, 0);
-        CloseDatbase();
+        closeDatabase();
         updatePointsCounterTable(total_points_Earned, earned_Available, total_Points_purchased, purchased_Available);
         isLevelCleared(gameId, levelId);
       }
@@ -427,7 +427,7 @@ public class PlayGameActivity extends Activity
   }
 
   @SuppressLint("NewApi")
-  private void callMessageDialog(int pecrentMatch)
+  private void callMessageDialog(int percentMatch)
   {
     messageDialog = new Dialog(this);
     messageDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -437,11 +437,11 @@ public class PlayGameActivity extends Activity
     TextView message_text = (TextView) textEntryView.findViewById(R.id.hint_to_answer);
     ImageView prevQuestion = (ImageView) textEntryView.findViewById(R.id.prev_question);
     ImageView nextQuestion = (ImageView) textEntryView.findViewById(R.id.next_question);
-    if (pecrentMatch >= 80 && pecrentMatch < 85)
+    if (percentMatch >= 80 && percentMatch < 85)
     {
       message_text.setText("Congratulations!");
     }
-    else if (pecrentMatch >= 85 && pecrentMatch <= 90)
+    else if (percentMatch >= 85 && percentMatch <= 90)
     {
       message_text.setText("Classy!");
     }
@@ -529,7 +529,7 @@ public class PlayGameActivity extends Activity
   private void getLevelContent()
   {
     gameContent = RequestDatabase.getLevelContent(getApplicationContext(), levelId, gameId);
-    CloseDatbase();
+    closeDatabase();
   }
 
   protected void resetViews(int position)
@@ -573,19 +573,19 @@ public class PlayGameActivity extends Activity
   private void updateUserGameTable()
   {// updating question table
     RequestDatabase.posthintData(getApplicationContext(), questionId, gameId, levelId, hint_1_used, hint_2_used, hint_3_used, isResolved, 0);
-    CloseDatbase();
+    closeDatabase();
   }
 
   private void updatePointsCounterTable(int pointsEarned, int earnedAvailable, int pointsPurchased, int purchasedAvailable)
   {
     RequestDatabase.insertHintInfo(getApplicationContext(), 1, pointsEarned, earnedAvailable, pointsPurchased, purchasedAvailable);
-    CloseDatbase();
+    closeDatabase();
   }
 
   private void getHintCounterData()
   {
     List<PointCounter> points = RequestDatabase.getHintInfo(getApplicationContext());
-    CloseDatbase();
+    closeDatabase();
     if (points.size() == 0)
     {
       showHints.setText("Points earned = 0");
@@ -716,7 +716,7 @@ public class PlayGameActivity extends Activity
   @Override
   protected void onStop()
   {
-    CloseDatbase();
+    closeDatabase();
     super.onStop();
   }
 
@@ -737,11 +737,11 @@ public class PlayGameActivity extends Activity
   private void showDialog()
   {
     LayoutInflater factory = LayoutInflater.from(this);
-    final View confirmDeletion = factory.inflate(R.layout.delete_data, null);
-    TextView dialog_text = (TextView) confirmDeletion.findViewById(R.id.dialog_text);
+    final View dialogView = factory.inflate(R.layout.delete_data, null);
+    TextView dialog_text = (TextView) dialogView.findViewById(R.id.dialog_text);
     dialog_text.setText("You will be directed to purchase window");
     AlertDialog.Builder dialog = new AlertDialog.Builder(this);
-    dialog.setView(confirmDeletion).setPositiveButton("Purchase", new DialogInterface.OnClickListener()
+    dialog.setView(dialogView).setPositiveButton("Purchase", new DialogInterface.OnClickListener()
     {
       @Override
       public void onClick(DialogInterface dialog, int whichButton)
@@ -1004,7 +1004,7 @@ public class PlayGameActivity extends Activity
       messageDialog.dismiss();
       messageDialog = null;
     }
-    CloseDatbase();
+    closeDatabase();
     if (adView != null)
     {
       adView.destroy();
@@ -1037,18 +1037,18 @@ public class PlayGameActivity extends Activity
   private boolean isLevelCleared(int game_id, int level_id)
   {
     int count = RequestDatabase.getAnsweredQuestions(getApplicationContext(), game_id, level_id);
-    CloseDatbase();
+    closeDatabase();
     int percent = (count * 100) / 12;
     if (percent >= 50)
     {
-      boolean hasVisited = UserPreference.getBoolean();
-      int Level_id = UserPreference.getLevelId();
+      boolean hasVisited = UserPreference.hasVisitedBefore();
+      int savedLevelId = UserPreference.getLevelId();
       if (hasVisited == false)
       {
         showLevelDialog(getResources().getString(R.string.unlocked_level));
         UserPreference.saveLevel(true, levelId);
       }
-      else if (Level_id != levelId)
+      else if (savedLevelId != levelId)
       {
         UserPreference.saveLevel(true, levelId);
         showLevelDialog(getResources().getString(R.string.unlocked_level));
@@ -1150,7 +1150,7 @@ public class PlayGameActivity extends Activity
     dialog.show();
   }
 
-  private void CloseDatbase()
+  private void closeDatabase()
   {
     RequestDatabase.closeDatabase(getApplicationContext());
   }

@@ -144,13 +144,13 @@ public class ShopHints extends Activity {
 				return;
 			}
 			List<PointCounter> hint_info = RequestDatabase.getHintInfo(getApplicationContext());
-			CloseDatbase();
+			closeDatabase();
 			PointCounter points = hint_info.size() != 0 ? hint_info.get(0) : new PointCounter();
 			int pack = pointsOfPack(purchase.getSku());
 			int purchased_available = points.purchased_available + pack;
 			RequestDatabase.insertHintInfo(getApplicationContext(), 1, points.points_earned_total, points.earned_available,
 					points.points_purchased_total + pack, purchased_available);
-			CloseDatbase();
+			closeDatabase();
 			Toast.makeText(getApplicationContext(), "Points bought = " + purchased_available, Toast.LENGTH_SHORT).show();
 		}
 	};
@@ -171,11 +171,11 @@ public class ShopHints extends Activity {
 
 	@Override
 	protected void onStop() {
-		CloseDatbase();
+		closeDatabase();
 		super.onStop();
 	}
 
-	private void CloseDatbase() {
+	private void closeDatabase() {
 		RequestDatabase.closeDatabase(getApplicationContext());
 	}
 }

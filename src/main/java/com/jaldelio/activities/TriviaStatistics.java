@@ -43,7 +43,7 @@ public class TriviaStatistics extends Activity {
 	private static final String FB_APP_ID = "YOUR_FACEBOOK_APP_ID";
 	private static final String[] PERMISSIONS = { "publish_stream" };
 	String TAG="SHARE_ON_FB_TEST";
-	int levlesUnlocked,total_pointsEarned,earnedAvailable,total_Pointspurchased,purchasedAvailable,own_ticket;
+	int levelsUnlocked,total_pointsEarned,earnedAvailable,total_Pointspurchased,purchasedAvailable,own_ticket;
 	
 	/**
 	 * Handles the result of fetching the Facebook user name
@@ -107,7 +107,7 @@ public class TriviaStatistics extends Activity {
 		  getLevelCount();
 		
 		  
-		  unlocked_level.setText(levlesUnlocked+"");
+		  unlocked_level.setText(levelsUnlocked+"");
 		  // Must run after the views are looked up and hidden, because it may make the ticket
 		  // images and share controls visible again. With no stored row the point fields keep
 		  // their default 0.
@@ -120,8 +120,8 @@ public class TriviaStatistics extends Activity {
 		  int totalAvailable=earnedAvailable+purchasedAvailable;
 		  total_available.setText(totalAvailable+"");
 		  int totalPoints=total_pointsEarned+total_Pointspurchased;
-		  int total_available=totalPoints-totalAvailable;
-		  total_consumed.setText(total_available+"");
+		  int totalConsumed=totalPoints-totalAvailable;
+		  total_consumed.setText(totalConsumed+"");
 		  
 		 navigateBack.setOnClickListener(new OnClickListener() {
 
@@ -185,7 +185,7 @@ public class TriviaStatistics extends Activity {
 	   
 	   private void getLevelCount()
 	    {      
-			this.levlesUnlocked=RequestDatabase.getUnlockedLevelCount(getApplicationContext());
+			this.levelsUnlocked=RequestDatabase.getUnlockedLevelCount(getApplicationContext());
 			RequestDatabase.closeDatabase(getApplicationContext());
 			
 	    }

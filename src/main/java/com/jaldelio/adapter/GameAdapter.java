@@ -35,8 +35,8 @@ public class GameAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Trivia getItem(int positon) {
-		return movieList.get(positon);
+	public Trivia getItem(int position) {
+		return movieList.get(position);
 	}
 
 	@Override

@@ -17,7 +17,7 @@ public class LevelAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 	private ViewHolder viewHolder;
 	int game_level;
-	Context actvityContext;
+	Context activityContext;
 	List<UserGame> Leveldata;
 	boolean unlockNext;
 
@@ -32,7 +32,7 @@ public class LevelAdapter extends BaseAdapter {
 			level[i] =  "Level "+(i+1);
 		}
 		inflater = LayoutInflater.from(context);
-		actvityContext = context;
+		activityContext = context;
 	}
 
 	@Override

@@ -20,19 +20,19 @@ public class RequestDatabase {
 	/**
 	 * All flags and counts are passed straight through in this order; no checks are made here.
 	 */
-	public static void posthintData(Context context, int qusetionId,
+	public static void posthintData(Context context, int questionId,
 			int gameId, int levelId, int hint_1_used, int hint_2_used,
 			int hint_3_used, int isResolved, int hints_used) {
 		AssetDatabaseHelper userGame = new AssetDatabaseHelper(context);
-		userGame.postHintUsageData(qusetionId, gameId, levelId, hint_1_used,
+		userGame.postHintUsageData(questionId, gameId, levelId, hint_1_used,
 				hint_2_used, hint_3_used, isResolved, hints_used);
 
 	}
 	
 	public static void postLevelData(Context context,int gameId, int levelId,
-			int isCleredLevel, int isAvailableNext){
+			int isClearedLevel, int isAvailableNext){
 		AssetDatabaseHelper userGame = new AssetDatabaseHelper(context);
-		userGame.postLevelData(gameId, levelId, isCleredLevel, isAvailableNext);
+		userGame.postLevelData(gameId, levelId, isClearedLevel, isAvailableNext);
 	}
 	
 	public static int getAnsweredQuestions(Context context,int gameId, int levelId){
@@ -41,9 +41,9 @@ public class RequestDatabase {
 		
 	}
 	
-	public static int isLevelClered(Context context,int gameId, int levelId){
+	public static int isLevelCleared(Context context,int gameId, int levelId){
 		AssetDatabaseHelper userGame = new AssetDatabaseHelper(context);
-		return userGame.isLevelClered(gameId, levelId);
+		return userGame.isLevelCleared(gameId, levelId);
 		
 	}
 	

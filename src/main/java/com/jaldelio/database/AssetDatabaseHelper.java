@@ -191,13 +191,13 @@ public class AssetDatabaseHelper extends SQLiteAssetHelper {
 				 * tables.
 				 */
 				LayoutInflater factory = LayoutInflater.from(context);
-				final View confirmDeletion = factory.inflate(
+				final View dialogView = factory.inflate(
 						R.layout.delete_data, null);
-				TextView message = (TextView) confirmDeletion
+				TextView message = (TextView) dialogView
 						.findViewById(R.id.dialog_text);
 				message.setText("New levels are added. Reset game to access.");
 				AlertDialog.Builder dialog = new AlertDialog.Builder(context);
-				dialog.setView(confirmDeletion)
+				dialog.setView(dialogView)
 						.setPositiveButton("Ok Got it",
 								new DialogInterface.OnClickListener() {
 									public void onClick(
@@ -507,7 +507,7 @@ public class AssetDatabaseHelper extends SQLiteAssetHelper {
 	 * @param levelId
 	 */
 	@SuppressWarnings("static-access")
-	public void postLevelData(int gameId, int levelId, int isCleredLevel,
+	public void postLevelData(int gameId, int levelId, int isClearedLevel,
 			int isAvailableNext) {
 		try {
 			openDatabase();
@@ -561,22 +561,22 @@ public class AssetDatabaseHelper extends SQLiteAssetHelper {
 	 * unlocked.
 	 * 
 	 * @param gameId
-	 * @param NextlevelId
+	 * @param nextLevelId
 	 */
-	private void unlockNext(int gameId, int NextlevelId) {
-		int answerCount = getAnswerCount(gameId, NextlevelId);
+	private void unlockNext(int gameId, int nextLevelId) {
+		int answerCount = getAnswerCount(gameId, nextLevelId);
 		ContentValues values = new ContentValues();
 		values.put("game_id", gameId);
-		values.put("game_level", NextlevelId);
+		values.put("game_level", nextLevelId);
 		values.put("questions_answered", answerCount);
 
 		values.put("is_level_cleared", 0);
 		values.put("is_unlocked", 1);
 
-		if (ifExists(gameId, NextlevelId)) {
+		if (ifExists(gameId, nextLevelId)) {
 			myDataBase.update("level_data", values, "game_id= ?and game_level=?",
 					new String[] { String.valueOf(gameId),
-							String.valueOf(NextlevelId) });
+							String.valueOf(nextLevelId) });
 
 		} else {
 			myDataBase.insert("level_data", null, values);
@@ -617,7 +617,7 @@ public class AssetDatabaseHelper extends SQLiteAssetHelper {
 	}
 
 	@SuppressWarnings("static-access")
-	public int isLevelClered(int gameId, int levelId) {
+	public int isLevelCleared(int gameId, int levelId) {
 		int count = 0;
 
 		try {

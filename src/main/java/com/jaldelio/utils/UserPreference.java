@@ -31,7 +31,7 @@ public class UserPreference {
 		return preferences.getInt("game_id", 0);	
 	}
 
-	public static boolean getBoolean() {
+	public static boolean hasVisitedBefore() {
 		return preferences.getBoolean(
 				"HAS_VISITED_BEFORE", false);
 	}
@@ -41,23 +41,23 @@ public class UserPreference {
 				"level_id", 0);
 	}
 	
-	public static void saveLevel(boolean b,int levelId){
-		editor.putBoolean("HAS_VISITED_BEFORE", b).commit();
+	public static void saveLevel(boolean hasVisited,int levelId){
+		editor.putBoolean("HAS_VISITED_BEFORE", hasVisited).commit();
 		editor.putInt("level_id",levelId).commit();
 	}
 
-	public static void OwnBronzeTicket(boolean b,int which_ticket){
-		editor.putBoolean("is_shown_bronze", b).commit();
+	public static void OwnBronzeTicket(boolean isShown,int which_ticket) {
+		editor.putBoolean("is_shown_bronze", isShown).commit();
 		// All three Own*Ticket methods share which_ticket, so the last call wins.
 		editor.putInt("which_ticket",which_ticket).commit();
 	}
-	public static void OwnSilverTicket(boolean b,int i) {
-		editor.putBoolean("is_shown_silver", b).commit();
-		editor.putInt("which_ticket",i).commit();
+	public static void OwnSilverTicket(boolean isShown,int which_ticket) {
+		editor.putBoolean("is_shown_silver", isShown).commit();
+		editor.putInt("which_ticket",which_ticket).commit();
 	}
-	public static void OwnGoldTicket(boolean b,int i) {
-		editor.putBoolean("is_shown_gold", b).commit();
-		editor.putInt("which_ticket",i).commit();
+	public static void OwnGoldTicket(boolean isShown,int which_ticket) {
+		editor.putBoolean("is_shown_gold", isShown).commit();
+		editor.putInt("which_ticket",which_ticket).commit();
 	}
 	
 	public static boolean isShownBronze(){

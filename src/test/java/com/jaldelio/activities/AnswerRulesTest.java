@@ -47,15 +47,15 @@ public class AnswerRulesTest extends GameTestSupport {
 			RequestDatabase.posthintData(app, question, 1, 1, 0, 0, 0, 1, 0);
 		}
 		RequestDatabase.postLevelData(app, 1, 1, 0, 0);
-		assertEquals(0, RequestDatabase.isLevelClered(app, 1, 1));
+		assertEquals(0, RequestDatabase.isLevelCleared(app, 1, 1));
 		assertEquals(1, RequestDatabase.isUnlocked(app, 1, 1));
 		assertEquals(0, RequestDatabase.isUnlocked(app, 1, 2));
 
 		RequestDatabase.posthintData(app, 6, 1, 1, 0, 0, 0, 1, 0);
 		RequestDatabase.postLevelData(app, 1, 1, 0, 0);
 		assertEquals(6, RequestDatabase.getAnsweredQuestions(app, 1, 1));
-		assertEquals(1, RequestDatabase.isLevelClered(app, 1, 1));
+		assertEquals(1, RequestDatabase.isLevelCleared(app, 1, 1));
 		assertEquals(1, RequestDatabase.isUnlocked(app, 1, 2));
-		assertEquals(0, RequestDatabase.isLevelClered(app, 1, 2));
+		assertEquals(0, RequestDatabase.isLevelCleared(app, 1, 2));
 	}
 }

@@ -109,7 +109,7 @@ public class AnswerTest extends GameTestSupport {
 
 		answer(openQuestion(1, 5), LEVEL_ONE[5]);
 		assertEquals(app.getString(R.string.unlocked_level), latestDialogText());
-		assertEquals(1, RequestDatabase.isLevelClered(app, 1, 1));
+		assertEquals(1, RequestDatabase.isLevelCleared(app, 1, 1));
 		assertEquals(1, RequestDatabase.isUnlocked(app, 1, 2));
 
 		answer(openQuestion(1, 6), LEVEL_ONE[6]);

@@ -13,7 +13,7 @@ public class GameLevel {
 		return this.game_id;
 	}
 
-	public int getGemeLevel() {
+	public int getGameLevel() {
 		return game_level;
 	}
 
@@ -21,7 +21,7 @@ public class GameLevel {
 		this.game_id = game_id;
 	}
 
-	public void setGemeLevel(int game_level) {
+	public void setGameLevel(int game_level) {
 		this.game_level = game_level;
 	}
 

@@ -36,10 +36,10 @@ public class Trivia {
 	 */
 	public Bitmap getImage(Context context){
 		String fileNameWithPath="images/test_images/"+this.image_file_path+".jpg";
-		AssetManager assetManger=context.getAssets();
+		AssetManager assetManager=context.getAssets();
 		InputStream istr = null;
 		try {
-			istr = assetManger.open(fileNameWithPath);
+			istr = assetManager.open(fileNameWithPath);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
