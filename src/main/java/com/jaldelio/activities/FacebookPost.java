@@ -12,10 +12,10 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.android.facebook.AsyncFacebookRunner;
-import com.android.facebook.BaseRequestListener;
-import com.android.facebook.Facebook;
-import com.android.facebook.SessionStore;
+import com.facebook.android.AsyncFacebookRunner;
+import com.facebook.android.BaseRequestListener;
+import com.facebook.android.Facebook;
+import com.facebook.android.SessionStore;
 import com.jaldelio.bmquiz.R;
 import com.jaldelio.calculate.RequestDatabase;
 import com.jaldelio.database.classes.PointCounter;

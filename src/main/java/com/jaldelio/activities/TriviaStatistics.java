@@ -15,11 +15,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.android.facebook.DialogError;
-import com.android.facebook.Facebook;
-import com.android.facebook.Facebook.DialogListener;
-import com.android.facebook.FacebookError;
-import com.android.facebook.SessionStore;
+import com.facebook.android.DialogError;
+import com.facebook.android.Facebook;
+import com.facebook.android.Facebook.DialogListener;
+import com.facebook.android.FacebookError;
+import com.facebook.android.SessionStore;
 import com.jaldelio.bmquiz.R;
 import com.jaldelio.calculate.RequestDatabase;
 import com.jaldelio.database.classes.PointCounter;

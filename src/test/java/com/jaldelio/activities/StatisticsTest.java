@@ -12,8 +12,8 @@ import android.graphics.BitmapFactory;
 import android.view.View;
 import android.widget.EditText;
 
-import com.android.facebook.Facebook;
-import com.android.facebook.SessionStore;
+import com.facebook.android.Facebook;
+import com.facebook.android.SessionStore;
 import com.jaldelio.bmquiz.R;
 import com.jaldelio.calculate.RequestDatabase;
 

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Facebook SDK's request listener: the answer of a request arrives through onComplete.
  */
-package com.android.facebook;
+package com.facebook.android;
 
 public abstract class BaseRequestListener {
 

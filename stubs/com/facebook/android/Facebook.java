@@ -3,7 +3,7 @@
  * a local session at once and completes, request("me") answers with no user data, and logout drops
  * the session.
  */
-package com.android.facebook;
+package com.facebook.android;
 
 import android.app.Activity;
 import android.content.Context;

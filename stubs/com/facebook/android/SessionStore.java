@@ -2,7 +2,7 @@
  * Stand-in for the Facebook SDK's session store: keeps the local session and the user's name in the
  * app's preferences.
  */
-package com.android.facebook;
+package com.facebook.android;
 
 import android.content.Context;
 import android.content.SharedPreferences;

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Facebook SDK's service error: the stand-in service never fails, so none is made.
  */
-package com.android.facebook;
+package com.facebook.android;
 
 public class FacebookError extends RuntimeException {
 }

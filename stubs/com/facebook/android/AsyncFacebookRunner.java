@@ -2,7 +2,7 @@
  * Stand-in for the Facebook SDK's asynchronous request runner. No Graph service is reached: a request
  * is answered on a background thread with the id of the new post.
  */
-package com.android.facebook;
+package com.facebook.android;
 
 import android.os.Bundle;
 
